@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: the six block faces.
+package net.minecraft.core;
+
+import net.minecraft.util.*;
+
+public enum Direction {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    private final int x, y, z;
+
+    Direction(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+    public int m_122429_() { return x; }
+    public int m_122430_() { return y; }
+    public int m_122431_() { return z; }
+    public Axis m_122434_() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
+    public Direction m_122424_() { return values()[ordinal() ^ 1]; }
+    // Yaw 0 faces south, 90 west.
+    public static Direction m_122364_(double yRot) { return new Direction[]{SOUTH, WEST, NORTH, EAST}[Mth.m_14107_(yRot / 90 + 0.5) & 3]; }
+
+    public enum Axis { X, Y, Z }
+
+    public enum Plane {
+        HORIZONTAL;
+
+        public Direction m_235690_(RandomSource r) { return new Direction[]{NORTH, EAST, SOUTH, WEST}[r.m_188503_(4)]; }
+    }
+}

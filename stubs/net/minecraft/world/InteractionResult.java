@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: a use outcome.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL;
+
+    public boolean m_19077_() { return this == SUCCESS || this == CONSUME; }
+}

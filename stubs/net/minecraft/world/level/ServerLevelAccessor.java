@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: a level accessor backed by a server level.
+package net.minecraft.world.level;
+
+import net.minecraft.server.level.*;
+
+public interface ServerLevelAccessor extends LevelAccessor {
+    ServerLevel m_6018_();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: the sounds of a block.
+package net.minecraft.world.level.block;
+
+public class SoundType {
+    public static final SoundType f_56742_ = new SoundType();
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1, not the game's code: how a block reacts to a piston.
+package net.minecraft.world.level.material;
+
+public enum PushReaction { NORMAL, DESTROY, BLOCK }

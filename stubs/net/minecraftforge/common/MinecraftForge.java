@@ -1,0 +1,9 @@
+// Stand-in for Forge 47, not Forge's code: holds the game's event bus.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.*;
+import net.minecraftforge.eventbus.api.*;
+
+public class MinecraftForge {
+    public static final IEventBus EVENT_BUS = new EventBus();
+}
