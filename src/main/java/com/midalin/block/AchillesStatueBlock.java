@@ -81,6 +81,8 @@ public class AchillesStatueBlock extends Block implements EntityBlock {
         // The upper half is only set here, after the lower one exists, as the same state with HALF
         // flipped so FACING matches.
         level.m_7731_(pos.m_7494_(), state.m_61124_(HALF, DoubleBlockHalf.UPPER), 3);
+        // A statue without an owner (new, or carried from the wild) becomes the placer's.
+        if (level.m_7702_(pos) instanceof StatueBlockEntity statue) statue.onPlaced(placer);
     }
 
     @Override
