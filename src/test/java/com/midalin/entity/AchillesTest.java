@@ -1,0 +1,49 @@
+package com.midalin.entity;
+
+import static org.junit.jupiter.api.Assertions.*;
+import com.midalin.Game;
+import com.midalin.registry.ModEntities;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import org.junit.jupiter.api.Test;
+
+class AchillesTest {
+    Game g = new Game();
+    AchillesEntity a = ModEntities.ACHILLES.get().spawn(g.level, new BlockPos(20, 64, 0), MobSpawnType.NATURAL);
+
+    boolean practising() { return a.f_21345_.getRunningGoals().stream().anyMatch(x -> x instanceof AchillesEntity.PracticeSwingGoal); }
+
+    @Test void practisesFourSwingsWhenIdle() {
+        for (int n = 0; !practising(); n++) { assertTrue(n < 5000); g.server.tick(); }
+        int run = 0;
+        for (; practising(); run++) g.server.tick();
+        assertEquals(40, run);
+    }
+
+    @Test void tripsGetsUpAndGuardReturnsToPost() {
+        a.setGuardPost(new BlockPos(0, 64, 0));
+        a.m_6710_(EntityType.ZOMBIE.spawn(g.level, new BlockPos(42, 64, 0), MobSpawnType.NATURAL));
+        a.trip(50); g.server.tick(10);
+        a.trip(500); g.server.tick(39); // ignored while down
+        assertTrue(a.isTripped()); assertEquals(20.5, a.m_20185_());
+        g.server.tick(); assertFalse(a.isTripped());
+        double far = 0; // chases, drops the target beyond 24 blocks from the post, walks back
+        for (int n = 0; a.m_20275_(.5, 64, .5) > 144; n++) { assertTrue(n < 2000); g.server.tick(); far = Math.max(far, a.m_20185_()); }
+        assertTrue(far > 24 && far < 25.5);
+    }
+
+    @Test void guardStatsSurviveSaveAndLoad() {
+        a.m_21153_(6); a.setGuardPost(new BlockPos(7, 64, -9)); a.setGuardStats(5, 200);
+        CompoundTag t = new CompoundTag();
+        a.m_7380_(t);
+        AchillesEntity b = ModEntities.ACHILLES.get().m_20615_(g.level);
+        b.m_7378_(t);
+        for (AchillesEntity e : new AchillesEntity[]{a, b}) {
+            assertEquals(72, e.m_21233_()); assertEquals(36, e.m_21223_()); assertEquals(3, e.getGuardTier()); assertEquals(100, e.getGuardLevel());
+            assertEquals(12.25, e.m_21133_(Attributes.f_22281_), 1e-9); assertEquals(.375, e.m_21133_(Attributes.f_22279_), 1e-9);
+        }
+        assertEquals(new BlockPos(7, 64, -9), b.getGuardPost());
+    }
+}
