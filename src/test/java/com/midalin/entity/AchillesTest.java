@@ -3,10 +3,13 @@ package com.midalin.entity;
 import static org.junit.jupiter.api.Assertions.*;
 import com.midalin.Game;
 import com.midalin.registry.ModEntities;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 class AchillesTest {
@@ -14,6 +17,9 @@ class AchillesTest {
     AchillesEntity a = ModEntities.ACHILLES.get().spawn(g.level, new BlockPos(20, 64, 0), MobSpawnType.NATURAL);
 
     boolean practising() { return a.f_21345_.getRunningGoals().stream().anyMatch(x -> x instanceof AchillesEntity.PracticeSwingGoal); }
+
+    /** How upright the client draws him: 1 standing, 0 lying face down. */
+    float upright() { return EntityRenderers.getRenderer(a).render(a, 0, 0, new PoseStack()).transformDirection(new Vector3f(0, 1, 0)).y; }
 
     @Test void practisesFourSwingsWhenIdle() {
         for (int n = 0; !practising(); n++) { assertTrue(n < 5000); g.server.tick(); }
@@ -27,8 +33,8 @@ class AchillesTest {
         a.m_6710_(EntityType.ZOMBIE.spawn(g.level, new BlockPos(42, 64, 0), MobSpawnType.NATURAL));
         a.trip(50); g.server.tick(10);
         a.trip(500); g.server.tick(39); // ignored while down
-        assertTrue(a.isTripped()); assertEquals(20.5, a.m_20185_());
-        g.server.tick(); assertFalse(a.isTripped());
+        assertTrue(a.isTripped()); assertEquals(20.5, a.m_20185_()); assertEquals(0, upright(), 1e-6);
+        g.server.tick(); assertFalse(a.isTripped()); assertEquals(1, upright(), 1e-6);
         double far = 0; // chases, drops the target beyond 24 blocks from the post, walks back
         for (int n = 0; a.m_20275_(.5, 64, .5) > 144; n++) { assertTrue(n < 2000); g.server.tick(); far = Math.max(far, a.m_20185_()); }
         assertTrue(far > 24 && far < 25.5);
