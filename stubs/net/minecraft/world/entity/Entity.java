@@ -52,7 +52,6 @@ public abstract class Entity {
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void m_7678_(double x, double y, double z, float yr, float xr) { m_6034_(x, y, z); yRot = yr; xRot = xr; }
     public float m_146908_() { return yRot; }
-    public void m_146922_(float v) { yRot = v; }
     public float m_146909_() { return xRot; }
     public void m_146926_(float v) { xRot = v; }
     public Vec3 m_20154_() { return view(xRot, yRot); }

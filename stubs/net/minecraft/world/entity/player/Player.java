@@ -19,7 +19,6 @@ public abstract class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
 
     protected Player(Level l, String name, UUID id) { super(EntityType.PLAYER, l); this.name = name; m_20084_(id); }
-    public Inventory m_150109_() { return inv; }
     public ItemCooldowns m_36335_() { return cooldowns; }
     public boolean m_7500_() { return false; }
     public String m_6302_() { return name; }

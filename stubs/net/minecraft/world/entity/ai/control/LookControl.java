@@ -6,5 +6,4 @@ import net.minecraft.world.entity.*;
 public class LookControl {
     public LookControl(Mob m) {}
     public void m_24946_(double x, double y, double z) {}
-    public void m_24960_(Entity e, float yMax, float xMax) {}
 }
