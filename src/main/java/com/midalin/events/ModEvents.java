@@ -169,9 +169,9 @@ public class ModEvents {
         if (level.m_8055_(event.getPos()).m_60713_(com.midalin.registry.ModBlocks.STATUE.get())) return;
         Direction face = event.getFace();
         StatueBlockEntity zone = zoneAt(level, event.getPos());
-        // Also checks the block on the clicked face, so a click from outside a zone that targets a
-        // spot inside it is still blocked.
-        if (zone == null && face != null) {
+        // Also checks the block on the clicked face, so a click from outside a zone, or from inside
+        // one that allows the player, that targets a spot in a zone is still blocked.
+        if ((zone == null || zone.isAllowed(event.getEntity())) && face != null) {
             zone = zoneAt(level, event.getPos().m_121945_(face));
         }
         if (zone != null && !zone.isAllowed(event.getEntity())) {

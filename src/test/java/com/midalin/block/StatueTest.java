@@ -50,7 +50,7 @@ class StatueTest {
         g.player.f_8941_.useItemOn(MAIN_HAND, S.m_7494_(), Direction.UP);
         assertEquals(List.of("Statue discovered: +5 points"), g.player.messages());
         assertEquals(S, assertInstanceOf(StatueScreen.class, g.mc.f_91080_).getPos());
-        assertTrue(screen().matches(".*Owner: Steve\\|Your points: 5\\|Radius level 0 \\(8 blocks\\)\\|Heal level 0 .*\\|Guard level 0 \\(no guard\\)\\|.*Upgrade \\(1\\).*"), screen());
+        assertTrue(screen().matches(".*Owner: Steve\\|Your points: 5\\|Radius 0 \\(8 blocks\\)\\|Heal 0 .*\\|Guard 0 \\(no guard\\)\\|.*Upgrade \\(1\\).*"), screen());
     }
 
     @Test
@@ -58,7 +58,7 @@ class StatueTest {
         StatueBlockEntity s = placeAndUse();
         g.mc.mouseClick(300, 70);
         assertEquals(StatueStats.radius(1), entry(s).radius());
-        assertTrue(screen().contains("Your points: 4|Radius level 1 (9 blocks)"), screen());
+        assertTrue(screen().contains("Your points: 4|Radius 1 (9 blocks)"), screen());
         assertNotNull(g.place(alex, new BlockPos(20, 63, 0)));
         g.mc.mouseClick(300, 70);
         assertEquals("Too close to another statue's zone", last(g.player));
@@ -66,7 +66,7 @@ class StatueTest {
         g.mc.mouseClick(300, 118);
         NetworkHandler.CHANNEL.sendToServer(new UpgradePacket(S, UpgradePacket.GUARD));
         assertEquals("Not enough points (1 needed)", last(g.player));
-        assertTrue(screen().contains("Your points: 0|Radius level 1 (9 blocks)|Heal level 4 (0.6 per second)|Guard level 0"), screen());
+        assertTrue(screen().contains("Your points: 0|Radius 1 (9 blocks)|Heal 4 (0.6 per second)|Guard 0"), screen());
     }
 
     @Test
@@ -110,9 +110,11 @@ class StatueTest {
         ItemStack item = new ItemStack(ModItems.STATUE.get());
         CompoundTag tag = new CompoundTag();
         tag.m_128405_("HealLevel", 100);
-        tag.m_128405_("GuardLevel", 50);
+        tag.m_128405_("GuardLevel", 100);
         item.m_41700_("BlockEntityTag", tag);
         g.place(g.player, item, AT);
+        g.player.f_8941_.useItemOn(MAIN_HAND, S, Direction.UP);
+        assertTrue(screen().contains("|Heal 100 (3.0 per second)|Guard 100 (60 HP, 10.0 damage)|"), screen());
         g.player.m_21153_(10);
         alex.m_21153_(10);
         g.tick(20);
@@ -122,6 +124,6 @@ class StatueTest {
         List<AchillesEntity> guards = g.level.m_6443_(AchillesEntity.class, new AABB(-50, 0, -50, 50, 99, 50), e -> true);
         assertEquals(1, guards.size());
         assertEquals(S, guards.get(0).getGuardPost());
-        assertEquals(StatueStats.guardHealth(50), guards.get(0).m_21233_(), 1e-4);
+        assertEquals(StatueStats.guardHealth(100), guards.get(0).m_21233_(), 1e-4);
     }
 }

@@ -54,6 +54,14 @@ class ZoneTest {
         assertTrue(s.f_8941_.destroyBlock(at(6, 64)));
     }
 
+    @Test void ownerPlacesFromHisZoneEdgeOnlyInsideIt() {
+        g.place(s, new BlockPos(20, 63, 3)); // Alex's zone starts at x 12, where Steve's ends
+        use(o, 11, 63, UP);
+        use(o, 11, 64, EAST);
+        use(o, 11, 64, WEST);
+        assertEquals(List.of(true, false, true), List.of(stone(11), stone(12), stone(10)));
+    }
+
     @Test void damageCancelledAndReflected() {
         Zombie z = spawn(EntityType.ZOMBIE, 20);
         Wolf w = spawn(EntityType.WOLF, 8);
