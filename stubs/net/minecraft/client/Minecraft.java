@@ -53,10 +53,10 @@ public class Minecraft {
         return instance;
     }
 
-    // Follows the server player: a respawned one (same name) takes over, a change of dimension brings a new client level.
+    // Follows the server player: a respawned one (same name) takes over, one back from logging out connects again, a change of dimension brings a new client level.
     public void tick() {
         ServerPlayer now = server.m_6846_().m_11255_(name);
-        if (now != null && now != player) NetworkRegistry.connect(player = now);
+        if (now != null && (now != player || NetworkRegistry.connected() != now)) NetworkRegistry.connect(player = now);
         if (!player.m_9236_().m_46472_().equals(f_91073_.m_46472_())) {
             f_91073_ = new ClientLevel(player.m_9236_().m_46472_());
             f_91073_.addWithoutEvent(f_91074_);

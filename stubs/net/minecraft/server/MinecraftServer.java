@@ -60,12 +60,14 @@ public class MinecraftServer implements Executor {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(p, false));
         return p;
     }
-    // Host step: save and reload; block entities are unloaded, SavedData written and read back, block entities made from their tags.
+    // Host step: save and reload; entities and block entities are unloaded, SavedData written and read back, then block entities and entities made from their tags.
     public void restart() {
         runTasks();
         Map<ServerLevel, Map<BlockPos, CompoundTag>> m = new HashMap<>();
-        for (ServerLevel l : levels.values()) m.put(l, l.unloadBlockEntities());
+        Map<ServerLevel, List<CompoundTag>> es = new HashMap<>();
+        for (ServerLevel l : levels.values()) { es.put(l, l.unloadEntities()); m.put(l, l.unloadBlockEntities()); }
         for (ServerLevel l : levels.values()) l.m_8895_().reload();
         m.forEach(Level::loadBlockEntities);
+        es.forEach(Level::loadEntities);
     }
 }

@@ -15,4 +15,7 @@ public class ForgeRegistry<T> {
     static synchronized <T> ForgeRegistry<T> of(String name) { return (ForgeRegistry<T>) ALL.computeIfAbsent(name, ForgeRegistry::new); }
 
     public ResourceLocation getKey(T value) { return keys.get(value); }
+    @SuppressWarnings("unchecked")
+    public T getValue(ResourceLocation k) { return (T) keys.entrySet().stream().filter(e -> e.getValue().equals(k)).map(Map.Entry::getKey).findFirst().orElse(null); }
+    public void register(ResourceLocation k, T value) { keys.put(value, k); }
 }

@@ -31,7 +31,6 @@ public class ServerPlayer extends Player {
     @Override public boolean m_5833_() { return f_8941_.mode == GameType.SPECTATOR; }
 
     public void m_9213_(Entity e) { camera = e == null ? this : e; }
-    public Entity m_8954_() { return camera; }
 
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         if (level != m_9236_()) { m_9236_().removeEntity(this); m_7678_(x, y, z, yRot, xRot); level.m_7967_(this); }

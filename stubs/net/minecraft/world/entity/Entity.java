@@ -6,6 +6,7 @@ import net.minecraft.core.*;
 import net.minecraft.nbt.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.network.syncher.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
 import net.minecraft.util.*;
@@ -17,6 +18,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
+import net.minecraftforge.registries.*;
 
 public abstract class Entity {
     protected final EntityType<?> type;
@@ -69,7 +71,6 @@ public abstract class Entity {
     public boolean m_6084_() { return !removed; }
     public boolean m_213877_() { return removed; }
     public void m_146870_() { removed = true; }
-    public void discard() { removed = true; }
     public boolean m_6469_(DamageSource s, float a) { return false; }
     public boolean m_5833_() { return false; }
     public boolean m_6144_() { return shift; }
@@ -77,7 +78,7 @@ public abstract class Entity {
     public void setShiftKeyDown(boolean b) { shift = b; }
     public void m_8127_() {}
     public InteractionResult m_6096_(Player p, InteractionHand h) { return InteractionResult.PASS; }
-    public void m_5496_(SoundEvent s, float v, float p) {}
+    public void m_5496_(SoundEvent s, float v, float p) { level.m_6263_(null, x, y, z, s, SoundSource.NEUTRAL, v, p); }
     protected void m_7355_(BlockPos p, BlockState s) {}
     public void m_6457_(ServerPlayer p) {}
     public void m_6452_(ServerPlayer p) {}
@@ -99,4 +100,18 @@ public abstract class Entity {
     public CompoundTag getPersistentData() { return data == null ? data = new CompoundTag() : data; }
     public void m_7380_(CompoundTag t) {}
     public void m_7378_(CompoundTag t) {}
+    // Host steps for a restart: the type's id, the place and the entity's own data; and an entity made again from them.
+    public CompoundTag save() {
+        CompoundTag t = new CompoundTag();
+        m_7380_(t);
+        t.m_128359_("id", ForgeRegistries.ENTITY_TYPES.getKey(type).toString());
+        t.m_128347_("X", x); t.m_128347_("Y", y); t.m_128347_("Z", z); t.m_128350_("YRot", yRot); t.m_128350_("XRot", xRot);
+        return t;
+    }
+    public static Entity load(CompoundTag t, Level l) {
+        Entity e = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(t.m_128461_("id"))).m_20615_(l);
+        e.m_7678_(t.m_128459_("X"), t.m_128459_("Y"), t.m_128459_("Z"), t.m_128457_("YRot"), t.m_128457_("XRot"));
+        e.m_7378_(t);
+        return e;
+    }
 }

@@ -28,7 +28,8 @@ public class EntityType<T extends Entity> {
     private final String name;
 
     EntityType(EntityFactory<T> f, float w, float h, String n) { this.f = f; width = w; height = h; name = n; }
-    private static <T extends Entity> EntityType<T> t(EntityFactory<T> f, float w, float h, String n) { return new EntityType<>(f, w, h, n); }
+    // The vanilla kinds stand in the registry as the game's do.
+    private static <T extends Entity> EntityType<T> t(EntityFactory<T> f, float w, float h, String n) { EntityType<T> t = new EntityType<>(f, w, h, n); ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation(n), t); return t; }
     public T m_20615_(Level l) { return f == null ? null : f.m_20721_(this, l); }
     public boolean m_204039_(TagKey<EntityType<?>> t) { return t.contains(this); }
     public String m_20675_() { ResourceLocation k = ForgeRegistries.ENTITY_TYPES.getKey(this); return "entity." + (k == null ? "minecraft:" + name : k.toString()).replace(':', '.'); }
@@ -50,6 +51,6 @@ public class EntityType<T extends Entity> {
         private Builder(EntityFactory<T> f) { this.f = f; }
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> f, MobCategory c) { return new Builder<>(f); }
         public Builder<T> m_20699_(float w, float h) { this.w = w; this.h = h; return this; }
-        public EntityType<T> m_20712_(String n) { return t(f, w, h, n); }
+        public EntityType<T> m_20712_(String n) { return new EntityType<>(f, w, h, n); }
     }
 }

@@ -34,11 +34,12 @@ public abstract class LivingEntity extends Entity {
         health = m_21233_();
     }
     public static AttributeSupplier.Builder m_21183_() { return AttributeSupplier.m_22244_().m_22266_(f_22276_).m_22266_(f_22278_).m_22266_(f_22279_).m_22266_(f_22284_); }
-    private List<AttributeModifier> mods(Attribute a) {
-        List<AttributeModifier> l = new ArrayList<>(m_21205_().m_41720_().m_7167_(MAINHAND).get(a));
-        l.addAll(m_21206_().m_41720_().m_7167_(OFFHAND).get(a));
-        for (MobEffectInstance i : effects.values()) { MobEffect e = i.m_19544_(); if (e.attribute() == a) l.add(new AttributeModifier(null, e.id(), e.amount() * (i.m_19564_() + 1), e.op())); }
-        return l;
+    // A modifier id counts once, as the game replaces a modifier by its id.
+    private Collection<AttributeModifier> mods(Attribute a) {
+        Map<Object, AttributeModifier> l = new LinkedHashMap<>();
+        for (EquipmentSlot s : List.of(MAINHAND, OFFHAND)) for (AttributeModifier m : m_6844_(s).m_41720_().m_7167_(s).get(a)) l.put(m.m_22209_(), m);
+        for (MobEffectInstance i : effects.values()) { MobEffect e = i.m_19544_(); if (e.attribute() == a) l.put(e, new AttributeModifier(null, e.id(), e.amount() * (i.m_19564_() + 1), e.op())); }
+        return l.values();
     }
     public AttributeInstance m_21051_(Attribute a) { return attrs.get(a); }
     public double m_21133_(Attribute a) { return attrs.get(a).m_22135_(); }
@@ -66,7 +67,8 @@ public abstract class LivingEntity extends Entity {
     public void stopUsingItem() { using = ItemStack.EMPTY; }
     public ItemStack m_21211_() { return using; }
     public boolean m_21254_() { return using.m_41720_() instanceof ShieldItem; }
-    public void m_6674_(InteractionHand h) {}
+    public int swings; // arm swings so far, for the host to read
+    public void m_6674_(InteractionHand h) { swings++; }
     public LivingEntity m_21188_() { return hurtBy; }
     public int m_21213_() { return hurtAt; }
     public boolean m_7327_(Entity t) { return false; }

@@ -4,8 +4,10 @@ package net.minecraft.world.item;
 import java.util.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
+import net.minecraftforge.registries.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
@@ -29,6 +31,19 @@ public final class ItemStack {
         ItemStack c = new ItemStack(item, count);
         if (tag != null) c.tag = tag.m_6426_();
         return c;
+    }
+    // Host steps for a restart: the stack as a tag (item id, count, tag), and back.
+    public CompoundTag save() {
+        CompoundTag t = new CompoundTag();
+        t.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(m_41720_())));
+        t.m_128405_("Count", m_41613_());
+        if (tag != null) t.m_128365_("tag", tag.m_6426_());
+        return t;
+    }
+    public static ItemStack load(CompoundTag t) {
+        ItemStack s = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(t.m_128461_("id"))), t.m_128451_("Count"));
+        if (t.m_128441_("tag")) s.tag = t.m_128469_("tag");
+        return s;
     }
     public Component m_41786_() { return m_41720_().m_7626_(this); }
     public List<Component> m_41651_(Player p, TooltipFlag f) {

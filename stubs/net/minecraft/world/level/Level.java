@@ -32,6 +32,8 @@ public abstract class Level implements LevelAccessor {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> bes = new LinkedHashMap<>();
     private final Set<Entity> entities = new LinkedHashSet<>();
+    // The sounds played here, for the host to read.
+    public final List<Sound> sounds = new ArrayList<>();
     private long time;
 
     protected Level(ResourceKey<Level> d, boolean client) { dimension = d; f_46443_ = client; }
@@ -92,11 +94,19 @@ public abstract class Level implements LevelAccessor {
     public void loadBlockEntities(Map<BlockPos, CompoundTag> m) {
         m.forEach((p, t) -> { BlockState s = m_8055_(p); BlockEntity be = s.m_60734_() instanceof EntityBlock b ? b.m_142194_(p, s) : null; if (be != null) { be.m_142466_(t); add(be); } });
     }
+    // The same for entities other than players; they come back through EntityJoinLevelEvent, loaded from disk.
+    public List<CompoundTag> unloadEntities() {
+        List<CompoundTag> l = new ArrayList<>();
+        for (Entity e : getEntities()) if (!(e instanceof Player)) { l.add(e.save()); removeEntity(e); }
+        return l;
+    }
+    public void loadEntities(List<CompoundTag> l) { l.forEach(t -> join(Entity.load(t, this), true)); }
 
-    public boolean m_7967_(Entity e) {
+    public boolean m_7967_(Entity e) { return join(e, false); }
+    private boolean join(Entity e, boolean loaded) {
         if (entities.contains(e)) return false;
         e.setLevel(this);
-        return !MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(e, this, false)) && addWithoutEvent(e);
+        return !MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(e, this, loaded)) && addWithoutEvent(e);
     }
     public boolean addWithoutEvent(Entity e) { e.setLevel(this); if (!entities.add(e)) return false; e.onAddedToLevel(); return true; }
     public void removeEntity(Entity e) { if (entities.remove(e)) e.onRemovedFromLevel(); }
@@ -107,8 +117,9 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
     public List<? extends Player> m_6907_() { return m_6443_(Player.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), e -> true); }
-    public void m_5594_(Player pl, BlockPos p, SoundEvent s, SoundSource c, float volume, float pitch) {}
-    public void m_6263_(Player pl, double x, double y, double z, SoundEvent s, SoundSource c, float volume, float pitch) {}
+    public void m_5594_(Player pl, BlockPos p, SoundEvent s, SoundSource c, float volume, float pitch) { m_6263_(pl, p.m_123341_() + .5, p.m_123342_() + .5, p.m_123343_() + .5, s, c, volume, pitch); }
+    public void m_6263_(Player pl, double x, double y, double z, SoundEvent s, SoundSource c, float volume, float pitch) { sounds.add(new Sound(s.id(), new Vec3(x, y, z))); }
+    public record Sound(ResourceLocation id, Vec3 at) {}
 
     // Host step: one tick (block entities, then entities; removed entities leave; time advances).
     public void tick() {

@@ -72,11 +72,11 @@ class StatueTest {
     @Test
     void trustAndUntrustByName() {
         StatueBlockEntity s = placeAndUse();
-        g.mc.typeText("Alex");
+        g.mc.typeText("alex");
         g.mc.mouseClick(240, 150);
         assertTrue(s.isAllowed(alex) && entry(s).isAllowed(alex.m_20148_()));
         assertTrue(screen().contains("Trusted: Alex"), screen());
-        g.mc.typeText("alex");
+        g.mc.typeText("Alex");
         g.mc.mouseClick(320, 150);
         assertFalse(s.isAllowed(alex) || entry(s).isAllowed(alex.m_20148_()));
         g.mc.typeText("Nobody");

@@ -3,12 +3,13 @@ package com.midalin.entity;
 import static org.junit.jupiter.api.Assertions.*;
 import com.midalin.Game;
 import com.midalin.registry.ModEntities;
+import com.midalin.registry.ModSounds;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.phys.Vec3;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
@@ -26,6 +27,7 @@ class AchillesTest {
         int run = 0;
         for (; practising(); run++) g.server.tick();
         assertEquals(40, run);
+        assertEquals(4, a.swings);
     }
 
     @Test void tripsGetsUpAndGuardReturnsToPost() {
@@ -40,16 +42,19 @@ class AchillesTest {
         assertTrue(far > 24 && far < 25.5);
     }
 
-    @Test void guardStatsSurviveSaveAndLoad() {
+    @Test void postedGuardKeepsPostAndStatsOverRestart() {
         a.m_21153_(6); a.setGuardPost(new BlockPos(7, 64, -9)); a.setGuardStats(5, 200);
-        CompoundTag t = new CompoundTag();
-        a.m_7380_(t);
-        AchillesEntity b = ModEntities.ACHILLES.get().m_20615_(g.level);
-        b.m_7378_(t);
+        g.server.restart();
+        AchillesEntity b = (AchillesEntity) g.level.getEntities().stream().filter(e -> e instanceof AchillesEntity).findFirst().orElseThrow();
+        assertNotSame(a, b);
         for (AchillesEntity e : new AchillesEntity[]{a, b}) {
             assertEquals(72, e.m_21233_()); assertEquals(36, e.m_21223_()); assertEquals(3, e.getGuardTier()); assertEquals(100, e.getGuardLevel());
             assertEquals(12.25, e.m_21133_(Attributes.f_22281_), 1e-9); assertEquals(.375, e.m_21133_(Attributes.f_22279_), 1e-9);
         }
         assertEquals(new BlockPos(7, 64, -9), b.getGuardPost());
+        b.trip(40);
+        var s = g.level.sounds.get(g.level.sounds.size() - 1);
+        assertEquals(ModSounds.ACHILLES_TRIP.get().id(), s.id());
+        assertEquals(0, s.at().m_82546_(new Vec3(20.5, 64, .5)).m_82553_());
     }
 }

@@ -6,22 +6,22 @@ import static net.minecraft.world.level.block.Blocks.*;
 import static net.minecraft.world.level.block.state.properties.DoubleBlockHalf.*;
 import com.midalin.Game;
 import com.midalin.entity.AchillesEntity;
-import com.midalin.registry.ModFeatures;
 import java.util.*;
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.WorldGenRegion;
-import net.minecraft.world.level.levelgen.feature.*;
-import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
+import net.minecraft.server.level.*;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 class StatueFeatureTest {
-    @Test void oneRuinPerRegionWithGuards() {
-        var l = new Game().level;
-        var f = (StatueFeature) ModFeatures.STATUE.get();
-        int placed = 0;
-        for (int x = -24; x < 24; x++) for (int z = 0; z < 24; z++) // regions -1 and 0
-            if (f.m_142674_(new FeaturePlaceContext<>(new WorldGenRegion(l), null, new BlockPos(x * 16, 0, z * 16), new NoneFeatureConfiguration()))) placed++;
-        assertEquals(2, placed);
+    @Test void playersWalkingTwoRegionsFindOneRuinInEachOnlyInTheOverworld() {
+        Game g = new Game();
+        ServerLevel l = g.level, nether = g.server.m_129880_(Level.f_46429_);
+        ServerPlayer alex = g.server.connect("Alex");
+        for (int x : new int[]{-14, -8, 10, 16}) for (int z : new int[]{10, 16}) { // chunks 7..16 of regions -1 and 0
+            g.player.m_6034_(x * 16, 64, z * 16);
+            alex.m_8999_(nether, x * 16, 64, z * 16, 0, 0);
+            g.server.tick();
+        }
         Set<BlockPos> posts = new HashSet<>();
         for (var e : l.getEntities()) if (e instanceof AchillesEntity a) {
             BlockPos b = a.getGuardPost();
@@ -32,7 +32,9 @@ class StatueFeatureTest {
             assertEquals(LOWER, l.m_8055_(b).m_61143_(HALF)); assertEquals(UPPER, l.m_8055_(b.m_7494_()).m_61143_(HALF));
             for (int dx = -2; dx <= 2; dx++) for (int dz = -2; dz <= 2; dz++)
                 assertTrue(Set.of(f_50222_, f_50223_, f_50224_).contains(l.m_8055_(b.m_7918_(dx, -1, dz)).m_60734_()));
+            assertTrue(nether.m_8055_(b).m_60795_());
         }
         assertEquals(2, posts.size());
+        assertEquals(List.of(alex), nether.getEntities());
     }
 }
