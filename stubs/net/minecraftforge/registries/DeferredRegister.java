@@ -28,7 +28,7 @@ public class DeferredRegister<T> {
 
     @SubscribeEvent
     public void onRegister(RegisterEvent event) {
-        if (event.registry == registry) for (RegistryObject<T> o : entries) registry.keys.put(o.value = o.factory.get(), o.id);
+        if (event.registry == registry) for (RegistryObject<T> o : entries) registry.register(o.id, o.value = o.factory.get());
     }
 
     public Collection<RegistryObject<T>> getEntries() { return entries; }

@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import com.google.common.collect.*;
 import java.util.*;
 import net.minecraft.network.chat.*;
-import net.minecraft.resources.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
@@ -16,12 +15,11 @@ import net.minecraftforge.registries.*;
 public class Item implements ItemLike {
     protected static final UUID f_41374_ = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     private final Rarity rarity;
-    String id;
 
     public Item(Properties p) { rarity = p.rarity; }
     public Item m_5456_() { return this; }
     public Rarity m_41460_(ItemStack s) { return rarity; }
-    public String m_5524_() { ResourceLocation k = ForgeRegistries.ITEMS.getKey(this); return "item." + (k == null ? "minecraft:" + id : k.toString()).replace(':', '.'); }
+    public String m_5524_() { return "item." + String.valueOf(ForgeRegistries.ITEMS.getKey(this)).replace(':', '.'); }
     public Component m_7626_(ItemStack s) { return Component.m_237115_(m_5524_()); }
     public InteractionResultHolder<ItemStack> m_7203_(Level l, Player p, InteractionHand h) { return InteractionResultHolder.m_19098_(p.m_21120_(h)); }
     public InteractionResult m_6225_(UseOnContext c) { return InteractionResult.PASS; }

@@ -9,5 +9,5 @@ public class Items {
         f_42740_ = id("shield", new ShieldItem(new Item.Properties()));
 
     // The vanilla items stand in the registry as the game's do.
-    private static Item id(String id, Item i) { i.id = id; ForgeRegistries.ITEMS.register(new ResourceLocation(id), i); return i; }
+    private static Item id(String id, Item i) { ForgeRegistries.ITEMS.register(new ResourceLocation(id), i); return i; }
 }
