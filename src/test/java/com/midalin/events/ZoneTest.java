@@ -99,7 +99,8 @@ class ZoneTest {
         for (int x : new int[]{12, 19}) g.level.m_7731_(at(x, 64), Blocks.f_50222_.m_49966_(), 3);
         assertTrue(post(new PistonEvent.Pre(g.level, at(13, 64), WEST, PistonEvent.PistonMoveType.EXTEND)));
         assertFalse(post(new PistonEvent.Pre(g.level, at(20, 64), WEST, PistonEvent.PistonMoveType.EXTEND)));
+        double x = z.m_20185_(); // it may have stepped toward Steve
         g.server.restart(); // the enemy inside the zone comes back, loaded from disk
-        assertEquals(List.of(8.0), g.level.m_6443_(Zombie.class, new AABB(-50, 0, -50, 50, 99, 50), e -> true).stream().map(Entity::m_20185_).toList());
+        assertEquals(List.of(x), g.level.m_6443_(Zombie.class, new AABB(-50, 0, -50, 50, 99, 50), e -> true).stream().map(Entity::m_20185_).toList());
     }
 }
