@@ -111,7 +111,7 @@ public class HectorEntity extends Monster {
         if (m_21223_() < m_21233_() * 0.5f) {
             // The 40-tick effect is reapplied every tick while below half. It runs out about two
             // seconds after he heals back above half.
-            m_7292_(new MobEffectInstance(MobEffects.f_19596_, 40, 1, false, false)); // hardens below half health
+            m_7292_(new MobEffectInstance(MobEffects.f_19606_, 40, 1, false, false)); // hardens below half health
         }
         // Fires at ticks 200, 600, 1000 and so on, but only if he has a target on that exact tick.
         if (m_5448_() != null && f_19797_ % 400 == 200) warCry();

@@ -24,8 +24,8 @@ class HectorTest {
     @Test void bossBarHardeningAndDrops() {
         var h = hector(10); var bar = p.bossBars.iterator().next();
         h.m_21153_(80); g.server.tick();
-        assertEquals(.5f, bar.getProgress()); assertNull(h.m_21124_(f_19596_));
-        h.m_21153_(79); g.server.tick(); assertNotNull(h.m_21124_(f_19596_));
+        assertEquals(.5f, bar.getProgress()); assertNull(h.m_21124_(f_19606_));
+        h.m_21153_(79); g.server.tick(); assertNotNull(h.m_21124_(f_19606_));
         h.m_21153_(1); g.hold(p, ModItems.SWORD.get()); p.f_8941_.attack(h); g.server.tick();
         assertTrue(p.bossBars.isEmpty());
         var d = g.level.m_6443_(ItemEntity.class, h.m_20191_().m_82400_(2), e -> true);
