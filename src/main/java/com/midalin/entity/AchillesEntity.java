@@ -162,15 +162,15 @@ public class AchillesEntity extends PathfinderMob {
         else m_21153_((float) maxHealth);
     }
     public int getGuardLevel() { return Math.max(0, guardLevel); }
-    public int getGuardTier() { return guardTier; }
+    public int getGuardTier() { return Math.max(0, guardTier); }
     @Nullable public BlockPos getGuardPost() { return guardPost; }
 
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         if (guardPost != null) tag.m_128356_("GuardPost", guardPost.m_121878_());
-        tag.m_128344_("GuardTier", (byte) guardTier);
-        // Both values fit in a byte: tier is 0..3, level is 0..100, and the -1 marker is floored
+        tag.m_128344_("GuardTier", (byte) getGuardTier());
+        // Both values fit in a byte: tier is 0..3, level is 0..100, and the -1 markers are floored
         // to 0.
         tag.m_128344_("GuardLevel", (byte) Math.max(0, guardLevel));
     }
