@@ -18,7 +18,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.OwnableEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.phys.Vec3;
 
 /**
@@ -45,14 +44,14 @@ public final class AchillesGear {
      * True with the shield in either hand, whether or not it is raised.
      */
     public static boolean holdsShield(LivingEntity living) {
-        return living.m_21205_().m_150930_((Item) ModItems.SHIELD.get())
-                || living.m_21206_().m_150930_((Item) ModItems.SHIELD.get());
+        return living.m_21205_().m_150930_(ModItems.SHIELD.get())
+                || living.m_21206_().m_150930_(ModItems.SHIELD.get());
     }
 
     public static boolean holdsAny(LivingEntity living) {
         return holdsShield(living)
-                || living.m_21205_().m_150930_((Item) ModItems.SWORD.get())
-                || living.m_21206_().m_150930_((Item) ModItems.SWORD.get());
+                || living.m_21205_().m_150930_(ModItems.SWORD.get())
+                || living.m_21206_().m_150930_(ModItems.SWORD.get());
     }
 
     /**
@@ -61,7 +60,7 @@ public final class AchillesGear {
      */
     public static boolean isBlockingWithShield(Player player) {
         return player.m_21254_()
-                && player.m_21211_().m_150930_((Item) ModItems.SHIELD.get());
+                && player.m_21211_().m_150930_(ModItems.SHIELD.get());
     }
 
     public static void tick(ServerPlayer player) {
