@@ -3,7 +3,10 @@ package com.midalin.events;
 import com.midalin.block.AchillesStatueBlock;
 import com.midalin.block.StatueBlockEntity;
 import com.midalin.data.StatueRegistry;
+import com.midalin.entity.AchillesEntity;
 import com.midalin.gear.AchillesGear;
+import com.midalin.registry.ModBlocks;
+import com.midalin.registry.ModItems;
 import com.midalin.travel.EyeSessions;
 
 import java.util.ArrayList;
@@ -12,11 +15,13 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -30,19 +35,26 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseFireBlock;
 import net.minecraft.world.level.block.piston.PistonStructureResolver;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.Tags;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.EntityMobGriefingEvent;
+import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.ShieldBlockEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.event.level.ExplosionEvent;
 import net.minecraftforge.event.level.PistonEvent;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.LogicalSide;
 
 public class ModEvents {
 
@@ -62,13 +74,13 @@ public class ModEvents {
         }
         if (entity instanceof AbstractHorse horse) return horse.m_30614_();
         if (entity instanceof IronGolem golem) return golem.m_28876_();
-        return entity instanceof com.midalin.entity.AchillesEntity;
+        return entity instanceof AchillesEntity;
     }
 
     @SubscribeEvent
     public void onBreak(BlockEvent.BreakEvent event) {
         // Statue blocks are handled only by onBreakStatue; zone rules never apply to them here.
-        if (event.getState().m_60713_(com.midalin.registry.ModBlocks.STATUE.get())) return;
+        if (event.getState().m_60713_(ModBlocks.STATUE.get())) return;
         if (event.getLevel() instanceof Level level && !level.f_46443_) {
             StatueBlockEntity zone = zoneAt(level, event.getPos());
             if (zone != null && !zone.isAllowed(event.getPlayer())) {
@@ -85,11 +97,11 @@ public class ModEvents {
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void onBreakStatue(BlockEvent.BreakEvent event) {
         BlockState state = event.getState();
-        if (!state.m_60713_(com.midalin.registry.ModBlocks.STATUE.get())) return;
+        if (!state.m_60713_(ModBlocks.STATUE.get())) return;
 
         if (event.getLevel() instanceof Level level && !level.f_46443_) {
             // The block entity lives in the lower half of the statue
-            BlockPos lower = state.m_61143_(AchillesStatueBlock.HALF) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER
+            BlockPos lower = state.m_61143_(AchillesStatueBlock.HALF) == DoubleBlockHalf.UPPER
                     ? event.getPos().m_7495_() : event.getPos();
             if (level.m_7702_(lower) instanceof StatueBlockEntity statue
                     && event.getPlayer() instanceof ServerPlayer player
@@ -102,10 +114,10 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public void onPlayerTick(net.minecraftforge.event.TickEvent.PlayerTickEvent event) {
+    public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // Runs once per player tick, at END on the server side only.
-        if (event.phase != net.minecraftforge.event.TickEvent.Phase.END) return;
-        if (event.side != net.minecraftforge.fml.LogicalSide.SERVER) return;
+        if (event.phase != TickEvent.Phase.END) return;
+        if (event.side != LogicalSide.SERVER) return;
         if (event.player instanceof ServerPlayer player) {
             EyeSessions.tick(player);
             AchillesGear.tick(player);
@@ -115,26 +127,25 @@ public class ModEvents {
     @SubscribeEvent
     public void onShieldBlock(ShieldBlockEvent event) {
         if (!(event.getEntity() instanceof Player player) || player.m_9236_().f_46443_) return;
-        if (!player.m_21211_().m_150930_(com.midalin.registry.ModItems.SHIELD.get())) return;
+        if (!player.m_21211_().m_150930_(ModItems.SHIELD.get())) return;
         AchillesGear.onAegisBlock(player, event.getDamageSource(), event.getBlockedDamage());
     }
 
     @SubscribeEvent
-    public void onProjectileImpact(net.minecraftforge.event.entity.ProjectileImpactEvent event) {
-        if (!(event.getRayTraceResult() instanceof net.minecraft.world.phys.EntityHitResult hit)) return;
+    public void onProjectileImpact(ProjectileImpactEvent event) {
+        if (!(event.getRayTraceResult() instanceof EntityHitResult hit)) return;
         if (hit.m_82443_() instanceof Player player && !player.m_9236_().f_46443_) {
             if (!AchillesGear.isBlockingWithShield(player)) return;
-            net.minecraft.world.entity.projectile.Projectile projectile = event.getProjectile();
             // The projectile impact is canceled only when reflectProjectile reports success.
             // Otherwise the hit proceeds as normal.
-            if (AchillesGear.reflectProjectile(player, projectile)) {
+            if (AchillesGear.reflectProjectile(player, event.getProjectile())) {
                 event.setCanceled(true);
             }
         }
     }
 
     @SubscribeEvent
-    public void onPlayerLoggedOut(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent event) {
+    public void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             EyeSessions.forget(player);
         }
@@ -144,7 +155,7 @@ public class ModEvents {
      * A respawn calls clear, while logging out calls forget instead.
      */
     @SubscribeEvent
-    public void onPlayerRespawn(net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent event) {
+    public void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             EyeSessions.clear(player);
         }
@@ -166,7 +177,7 @@ public class ModEvents {
         if (level.f_46443_) return;
         // Right-clicks on the statue itself skip the zone check and are left to the block's own
         // interaction.
-        if (level.m_8055_(event.getPos()).m_60713_(com.midalin.registry.ModBlocks.STATUE.get())) return;
+        if (level.m_8055_(event.getPos()).m_60713_(ModBlocks.STATUE.get())) return;
         Direction face = event.getFace();
         StatueBlockEntity zone = zoneAt(level, event.getPos());
         // Also checks the block on the clicked face, so a click from outside a zone, or from inside
@@ -207,7 +218,7 @@ public class ModEvents {
     public void onMobGriefing(EntityMobGriefingEvent event) {
         Entity entity = event.getEntity();
         if (entity instanceof Enemy && StatueRegistry.findCovering(entity.m_9236_(), entity.m_20182_()) != null) {
-            event.setResult(net.minecraftforge.eventbus.api.Event.Result.DENY);
+            event.setResult(Event.Result.DENY);
         }
     }
 
@@ -248,7 +259,7 @@ public class ModEvents {
         DamageSource source = event.getSource();
         // Sources in the f_268738_ damage-type tag bypass statue protection entirely: never
         // canceled and never reflected.
-        if (source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268738_)) return;
+        if (source.m_269533_(DamageTypeTags.f_268738_)) return;
 
         StatueBlockEntity statue = StatueRegistry.findCovering(victim.m_9236_(), victim.m_20182_());
         if (statue == null) return;
@@ -284,7 +295,7 @@ public class ModEvents {
                 float amount = Math.min(event.getAmount(), MAX_REFLECTED_DAMAGE);
                 target.m_6469_(victim.m_269291_().m_269374_(victim), amount);
                 if (victim.m_9236_() instanceof ServerLevel level) {
-                    level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123808_,
+                    level.m_8767_(ParticleTypes.f_123808_,
                             target.m_20185_(), target.m_20227_(0.6),
                             target.m_20189_(), 14, 0.3, 0.4, 0.3, 0.15);
                     level.m_6263_(null, target.m_20185_(), target.m_20186_(), target.m_20189_(),
@@ -324,7 +335,7 @@ public class ModEvents {
     public void onPiston(PistonEvent.Pre event) {
         if (!(event.getLevel() instanceof Level level) || level.f_46443_) return;
 
-        if (level.m_8055_(event.getPos()).m_60713_(com.midalin.registry.ModBlocks.STATUE.get())) {
+        if (level.m_8055_(event.getPos()).m_60713_(ModBlocks.STATUE.get())) {
             event.setCanceled(true);
             return;
         }
@@ -341,7 +352,7 @@ public class ModEvents {
         touched.addAll(helper.m_60437_());
 
         for (BlockPos moved : touched) {
-            if (level.m_8055_(moved).m_60713_(com.midalin.registry.ModBlocks.STATUE.get())) {
+            if (level.m_8055_(moved).m_60713_(ModBlocks.STATUE.get())) {
                 event.setCanceled(true);
                 return;
             }
