@@ -3,6 +3,7 @@ package com.midalin.client;
 import com.midalin.network.MapActionPacket;
 import com.midalin.network.NetworkHandler;
 import com.midalin.network.OpenMapPacket;
+import com.midalin.travel.TravelHelper;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class AchillesMapScreen extends Screen {
     private Button dimButton;
 
     public AchillesMapScreen(OpenMapPacket data) {
-        super(Component.m_237115_(data.mode == 1 ? "screen.achilles.eye.title"
+        super(Component.m_237115_(data.mode == TravelHelper.MODE_EYE ? "screen.achilles.eye.title"
                 : "screen.achilles.map.title"));
         apply(data);
     }
@@ -216,7 +217,7 @@ public class AchillesMapScreen extends Screen {
         int dimW = mapW - nickW - renameW - actionW - 12;
 
         nickBox = new EditBox(f_96547_, mapX, py, nickW, 20, Component.m_237119_());
-        nickBox.m_94199_(24);
+        nickBox.m_94199_(TravelHelper.NICK_MAX);
         nickBox.m_257771_(Component.m_237115_("screen.achilles.map.nick_hint"));
         m_142416_(nickBox);
 
@@ -225,7 +226,7 @@ public class AchillesMapScreen extends Screen {
                 .m_252987_(mapX + nickW + 4, py, renameW, 20).m_253136_());
 
         actionButton = m_142416_(Button.m_253074_(Component.m_237115_(
-                        mode == 1 ? "screen.achilles.map.action_eye" : "screen.achilles.map.action_teleport"),
+                        mode == TravelHelper.MODE_EYE ? "screen.achilles.map.action_eye" : "screen.achilles.map.action_teleport"),
                         b -> act())
                 .m_252987_(mapX + nickW + renameW + 8, py, actionW, 20).m_253136_());
 
@@ -272,19 +273,18 @@ public class AchillesMapScreen extends Screen {
 
     private void rename() {
         if (selected == null) return;
-        // Action code 2 renames. The text may be empty and is at most 24 characters, as limited by
-        // the box.
+        // The text may be empty and is at most 24 characters, as limited by the box.
         NetworkHandler.CHANNEL.sendToServer(
-                new MapActionPacket(2, mode, selected, nickBox.m_94155_()));
+                new MapActionPacket(TravelHelper.ACTION_RENAME, mode, selected, nickBox.m_94155_()));
     }
 
     private void act() {
         OpenMapPacket.Entry sel = findSelected();
         // This repeats the disabled-button rule in case act is reached some other way.
         if (sel == null || !sel.allowed()) return;
-        // Code 1 is sent in mode 1 and code 0 otherwise, matching the button label chosen in init.
-        int action = mode == 1 ? 1 : 0;
-        NetworkHandler.CHANNEL.sendToServer(new MapActionPacket(action, mode, sel.id(), ""));
+        // The action matches the button label chosen in init.
+        NetworkHandler.CHANNEL.sendToServer(new MapActionPacket(
+                mode == TravelHelper.MODE_EYE ? TravelHelper.ACTION_EYE : TravelHelper.ACTION_TELEPORT, mode, sel.id(), ""));
         // The screen closes right after the request, so no refresh is awaited.
         m_7379_();
     }

@@ -139,7 +139,7 @@ public class AchillesEntity extends PathfinderMob {
 
     public void setGuardStats(int tier, int level) {
         int newTier = Math.max(0, Math.min(3, tier));
-        int newLevel = Math.max(0, Math.min(100, level));
+        int newLevel = Math.max(0, Math.min(StatueStats.MAX_LEVEL, level));
         // Each tier adds 4 health on top of the level curve, so tier 3 adds 12.
         double maxHealth = StatueStats.guardHealth(newLevel) + newTier * 4.0;
         // Without a max-health attribute nothing changes, not even the stored tier and level.
@@ -179,7 +179,7 @@ public class AchillesEntity extends PathfinderMob {
         super.m_7378_(tag);
         guardPost = tag.m_128441_("GuardPost") ? BlockPos.m_122022_(tag.m_128454_("GuardPost")) : null;
         int savedTier = Math.max(0, Math.min(3, tag.m_128445_("GuardTier")));
-        int savedLevel = Math.max(0, Math.min(100, tag.m_128445_("GuardLevel")));
+        int savedLevel = Math.max(0, Math.min(StatueStats.MAX_LEVEL, tag.m_128445_("GuardLevel")));
         // The -1 marker makes the equality check in setGuardStats fail, so saved stats are always
         // reapplied to the attributes.
         guardTier = -1;

@@ -45,7 +45,7 @@ public class StatueBlockItem extends BlockItem {
         CompoundTag tag = m_186336_(context.m_43722_());
         // A missing tag means level 0. Stored levels are clamped to 0..100 before the radius
         // lookup.
-        int radiusLevel = tag == null ? 0 : Mth.m_14045_(tag.m_128451_("RadiusLevel"), 0, 100);
+        int radiusLevel = tag == null ? 0 : Mth.m_14045_(tag.m_128451_("RadiusLevel"), 0, StatueStats.MAX_LEVEL);
         // A statue without a stored id passes null to the index.
         UUID id = tag != null && tag.m_128403_("StatueId") ? tag.m_128342_("StatueId") : null;
 

@@ -4,6 +4,7 @@ import com.midalin.item.AchillesShieldItem;
 import com.midalin.item.AchillesSwordItem;
 import com.midalin.item.AchillesTravelItem;
 import com.midalin.item.StatueBlockItem;
+import com.midalin.travel.TravelHelper;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
@@ -22,9 +23,9 @@ public class ModItems {
     public static final RegistryObject<Item> STATUE = ITEMS.register("achilles_statue",
             () -> new StatueBlockItem(ModBlocks.STATUE.get(), new Item.Properties().m_41487_(1).m_41497_(Rarity.EPIC)));
     public static final RegistryObject<Item> MAP = ITEMS.register("achilles_map",
-            () -> new AchillesTravelItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON), 0));
+            () -> new AchillesTravelItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON), TravelHelper.MODE_MAP));
     public static final RegistryObject<Item> EYE = ITEMS.register("achilles_eye",
-            () -> new AchillesTravelItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.RARE), 1));
+            () -> new AchillesTravelItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.RARE), TravelHelper.MODE_EYE));
     public static final RegistryObject<Item> SWORD = ITEMS.register("achilles_sword",
             () -> new AchillesSwordItem(new Item.Properties()));
     public static final RegistryObject<Item> SHIELD = ITEMS.register("achilles_shield",

@@ -20,7 +20,7 @@ class EyeTest {
 
     void eye() {
         g.hold(p, ModItems.EYE.get());
-        NetworkHandler.CHANNEL.sendToServer(new MapActionPacket(TravelHelper.ACTION_EYE, 1, st.getStatueId(), ""));
+        NetworkHandler.CHANNEL.sendToServer(new MapActionPacket(TravelHelper.ACTION_EYE, TravelHelper.MODE_EYE, st.getStatueId(), ""));
     }
     double away(double x, double y, double z) { return Math.sqrt(p.m_20182_().m_82557_(new Vec3(x, y, z))); }
     void saw(String key) { assertEquals(Component.m_237115_("message.achilles." + key).getString(), p.messages().get(p.messages().size() - 1)); }

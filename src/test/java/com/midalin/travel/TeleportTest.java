@@ -20,7 +20,7 @@ class TeleportTest {
     void teleport(StatueBlockEntity st) {
         p.m_6034_(30.5, 64, 30.5);
         g.hold(p, ModItems.MAP.get());
-        NetworkHandler.CHANNEL.sendToServer(new MapActionPacket(TravelHelper.ACTION_TELEPORT, 0, st.getStatueId(), ""));
+        NetworkHandler.CHANNEL.sendToServer(new MapActionPacket(TravelHelper.ACTION_TELEPORT, TravelHelper.MODE_MAP, st.getStatueId(), ""));
     }
 
     @Test void landsBesideTheStatueFacingIt() {
