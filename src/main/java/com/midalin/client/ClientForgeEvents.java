@@ -90,14 +90,13 @@ public class ClientForgeEvents {
         VertexConsumer vc = buffers.m_6299_(RenderType.m_110504_());
         Matrix3f normal = pose.m_85850_().m_252943_();
         Matrix4f matrix = pose.m_85850_().m_252922_();
-        int i;
         int segments = 96;
         // Pulse swings between 0.44 and 1.0, so alpha runs from 66 to 150; on the first shown tick
         // the sine is 0 and alpha is 108.
         float pulse = 0.72F + 0.28F * (float) Math.sin((SHOW_TICKS - visibleTicks) * 0.22);
         int alpha = (int) (150 * pulse);
         // Draw the zone border as a flat ring of line segments
-        for (i = 0; i < segments; i++) {
+        for (int i = 0; i < segments; i++) {
             // 96 segments of 3.75 degrees each; the last ends at a full turn, closing the ring.
             double a0 = i * (Math.PI * 2.0 / segments);
             double a1 = (i + 1) * (Math.PI * 2.0 / segments);
