@@ -195,9 +195,6 @@ public final class EyeSessions {
 
         player.m_9213_(player);
         GameType mode = GameType.m_46393_(origin.m_128451_("Mode"));
-        if (mode == GameType.SPECTATOR && !origin.m_128441_("Mode")) {
-            mode = GameType.SURVIVAL;
-        }
         // An origin without a stored mode falls back to SURVIVAL.
         if (!origin.m_128441_("Mode")) {
             mode = GameType.SURVIVAL;
