@@ -62,8 +62,8 @@ public class AchillesShieldItem extends ShieldItem {
         super.m_7373_(stack, level, tooltip, flag);
         // Keys tooltip.achilles.shield.1 to .3 must all exist in the language files, or the raw
         // key is shown.
-        for (int tier = 1; tier <= 3; tier++) {
-            tooltip.add(Component.m_237115_("tooltip.achilles.shield." + tier)
+        for (int line = 1; line <= 3; line++) {
+            tooltip.add(Component.m_237115_("tooltip.achilles.shield." + line)
                     .m_130940_(ChatFormatting.GOLD));
         }
     }

@@ -177,8 +177,8 @@ public class AchillesSwordItem extends SwordItem {
                                 TooltipFlag flag) {
         super.m_7373_(stack, level, tooltip, flag);
         // Keys tooltip.achilles.sword.1 to .3 must all exist in the language files.
-        for (int tier = 1; tier <= 3; tier++) {
-            tooltip.add(Component.m_237115_("tooltip.achilles.sword." + tier)
+        for (int line = 1; line <= 3; line++) {
+            tooltip.add(Component.m_237115_("tooltip.achilles.sword." + line)
                     .m_130940_(ChatFormatting.GOLD));
         }
     }
